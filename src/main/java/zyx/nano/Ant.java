@@ -62,7 +62,7 @@ public class Ant extends AdvancedRobot
 	}
 
 	public void onBulletHit(BulletHitEvent e) {
-		old_energy_ -= 12;
+		old_energy_ -= 16;
 	}
 
 	public void onHitByBullet(HitByBulletEvent e) {
